@@ -1,0 +1,100 @@
+package app.listeners
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.ImageView
+
+import app.helpers.ExternalLaunchHelper
+import app.imagegrid.PhotoGridFragment
+import com.example.dogrigtonesandwallpapers.R
+import com.example.dogrigtonesandwallpapers.activities.PreviewActivity
+import com.example.dogrigtonesandwallpapers.activities.SavedFiles
+import com.example.dogrigtonesandwallpapers.activities.allWallpapersActivity
+import com.example.dogrigtonesandwallpapers.activities.dog_breed_Activity
+import com.example.dogrigtonesandwallpapers.activities.rightpetActivity
+import com.example.dogrigtonesandwallpapers.activities.togetherbeen
+import com.zipoapps.premiumhelper.PremiumHelper
+import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity
+
+/**
+ * The mode chooses the branch, and target must match the type cast there, or the click throws
+ * ClassCastException.
+ */
+class DialogButtonClickListener(
+    val target: Any,
+    val mode: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (mode) {
+            0 -> {
+                val previewActivity = target as PreviewActivity
+                // This runs before the share chooser leaves the app.
+                ExternalLaunchHelper.beforeExternalLaunch()
+                val share = Intent(Intent.ACTION_SEND)
+                share.putExtra(Intent.EXTRA_TEXT, "")
+                // The preview ImageView must hold a BitmapDrawable here. Any other drawable type
+                // throws on this cast.
+                val bitmapDrawable: BitmapDrawable = (previewActivity.binding!!.previewImage as ImageView).drawable as BitmapDrawable
+                val bitmap = bitmapDrawable.bitmap
+                // insertImage writes the bitmap into the shared MediaStore images collection and
+                // returns its content URI. The receiving app reads the image through that URI.
+                val path = Uri.parse(MediaStore.Images.Media.insertImage(previewActivity.contentResolver, bitmap, "", null))
+                share.putExtra(Intent.EXTRA_STREAM, path)
+                share.type = "image/*"
+                share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                previewActivity.startActivity(Intent.createChooser(share, "Share image via..."))
+            }
+            1 -> {
+                val savedFiles = target as SavedFiles
+                // permissionDialog must already exist on SavedFiles before this button can be
+                // pressed.
+                savedFiles.permissionDialog!!.dismiss()
+            }
+            2 -> {
+                val activity = target as allWallpapersActivity
+                // The flag and both tab backgrounds change together. The grid fragment then
+                // replaces whatever frame_container holds.
+                activity.firstTabSelected = false
+                activity.binding!!.firstTab.setBackgroundResource(2131231295)
+                activity.binding!!.secondTab.setBackgroundResource(R.drawable.button_right_pet_new)
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(R.id.frame_container, PhotoGridFragment())
+                    .commit()
+            }
+            3 -> {
+                val dogBreedActivity = target as dog_breed_Activity
+                dogBreedActivity.onBackPressed()
+            }
+            4 -> {
+                val rightPetActivity = target as rightpetActivity
+                rightPetActivity.onBackPressed()
+            }
+            5 -> {
+                val context = target as togetherbeen
+                context.onBackPressed()
+            }
+            6 -> {
+                val dialog = target as com.zipoapps.premiumhelper.ui.rate.e_2
+                // The "negative" choice is recorded first. dismissAllowingStateLoss lets the
+                // dismiss go through even after the host has saved its state.
+                PremiumHelper.getInstance().h.n("negative")
+                dialog.dismissAllowingStateLoss()
+            }
+            else -> {
+                val activity = target as RelaunchPremiumActivity
+                // When k is null the click does nothing. Any mode above 6 lands in this branch.
+                val offer = activity.k
+                if (offer != null) {
+                    val premiumHelper = activity.j
+                    val source = activity.l
+                    val packageName = offer.a()
+                    premiumHelper.j.m(source, packageName)
+                    com.zipoapps.premiumhelper.util.p_2.F(D.e_2.t(activity), null, null, t6.x_2(activity, null), 3)
+                }
+            }
+        }
+    }
+}
