@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.ImageAdapter
 import databinding.ListLayoutBinding
 import viewutil.Views
+import com.example.dogrigtonesandwallpapers.R
 
 /**
  * Fragment that shows a fixed set of remote image addresses in a RecyclerView built from

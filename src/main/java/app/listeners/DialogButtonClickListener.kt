@@ -1,13 +1,9 @@
 package app.listeners
 
-import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 
-import app.helpers.ExternalLaunchHelper
 import app.imagegrid.PhotoGridFragment
 import com.example.dogrigtonesandwallpapers.R
 import com.example.dogrigtonesandwallpapers.activities.PreviewActivity
@@ -31,21 +27,11 @@ class DialogButtonClickListener(
         when (mode) {
             0 -> {
                 val previewActivity = target as PreviewActivity
-                // This runs before the share chooser leaves the app.
-                ExternalLaunchHelper.beforeExternalLaunch()
-                val share = Intent(Intent.ACTION_SEND)
-                share.putExtra(Intent.EXTRA_TEXT, "")
                 // The preview ImageView must hold a BitmapDrawable here. Any other drawable type
                 // throws on this cast.
                 val bitmapDrawable: BitmapDrawable = (previewActivity.binding!!.previewImage as ImageView).drawable as BitmapDrawable
                 val bitmap = bitmapDrawable.bitmap
-                // insertImage writes the bitmap into the shared MediaStore images collection and
-                // returns its content URI. The receiving app reads the image through that URI.
-                val path = Uri.parse(MediaStore.Images.Media.insertImage(previewActivity.contentResolver, bitmap, "", null))
-                share.putExtra(Intent.EXTRA_STREAM, path)
-                share.type = "image/*"
-                share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                previewActivity.startActivity(Intent.createChooser(share, "Share image via..."))
+                shareImage(previewActivity, bitmap)
             }
             1 -> {
                 val savedFiles = target as SavedFiles

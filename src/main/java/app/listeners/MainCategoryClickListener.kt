@@ -28,7 +28,7 @@ class MainCategoryClickListener(val activity: MainActivity, val mode: Int) : Vie
                 // by finishing itself and starting a new MainActivity.
                 val intent = Intent(activity, LanguageSelectActivity::class.java)
                 activity.startActivity(intent)
-                activity.binding.drawerLayout.c()
+                activity.binding.drawerLayout.closeDrawers()
             }
         }
     }

@@ -19,7 +19,7 @@ class MainDrawerClickListener(val activity: MainActivity, val mode: Int) : View.
                 activity.let { act ->
                     com.zipoapps.premiumhelper.util.E_2.n(act, PremiumHelper.getInstance().i.i(g6.b_2.y))
                 }
-                activity.binding.drawerLayout.c()
+                activity.binding.drawerLayout.closeDrawers()
             }
             1 -> {
                 val intent = Intent(activity, favourititesActivity::class.java)
@@ -33,7 +33,7 @@ class MainDrawerClickListener(val activity: MainActivity, val mode: Int) : View.
                 activity.let { act ->
                     com.zipoapps.premiumhelper.d_2.a_2.a(act)
                 }
-                activity.binding.drawerLayout.c()
+                activity.binding.drawerLayout.closeDrawers()
             }
         }
     }

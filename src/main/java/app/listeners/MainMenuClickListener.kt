@@ -30,7 +30,7 @@ class MainMenuClickListener(val activity: MainActivity, val mode: Int) : View.On
                     PremiumHelper.getInstance()
                     t6.c_2.a_2.a(act, "drawer", -1)
                 }
-                activity.binding.drawerLayout.c()
+                activity.binding.drawerLayout.closeDrawers()
             }
             else -> {
 
@@ -40,7 +40,7 @@ class MainMenuClickListener(val activity: MainActivity, val mode: Int) : View.On
                 }
                 // The drawer closes right after the helper call. Any mode above 2 lands in this
                 // branch.
-                activity.binding.drawerLayout.c()
+                activity.binding.drawerLayout.closeDrawers()
             }
         }
     }

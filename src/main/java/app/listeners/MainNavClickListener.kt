@@ -15,7 +15,7 @@ import com.zipoapps.premiumhelper.PremiumHelper
 class MainNavClickListener(val activity: MainActivity, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (mode) {
-            0 -> activity.binding.drawerLayout.r()
+            0 -> activity.binding.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START)
             1 -> {
                 val intent = Intent(activity, dogTrollActivity::class.java)
                 activity.startActivity(intent)
@@ -29,7 +29,7 @@ class MainNavClickListener(val activity: MainActivity, val mode: Int) : View.OnC
                 // The fragment manager comes from MainActivity, so whatever is shown is attached
                 // to this screen.
                 PremiumHelper.getInstance().o.f(fragmentManager, -1, null, null)
-                activity.binding.drawerLayout.c()
+                activity.binding.drawerLayout.closeDrawers()
             }
         }
     }

@@ -21,7 +21,7 @@ class MainPetMemesClickListener(val activity: MainActivity, val mode: Int) : Vie
                     com.zipoapps.premiumhelper.util.p_2.F(b7.D_2.a(g7.p_2.a), null, null, e6.x_2(
                         premiumHelper, act, null), 3)
                 }
-                activity.binding.drawerLayout.c()
+                activity.binding.drawerLayout.closeDrawers()
             }
             1 -> {
                 val intent = Intent(activity, petmemesActivity::class.java)
@@ -35,7 +35,7 @@ class MainPetMemesClickListener(val activity: MainActivity, val mode: Int) : Vie
                     com.zipoapps.premiumhelper.util.k_2.e(act, title, act.getString(R.string.toast_petmeme_share))
                 }
                 // Every mode above 1 reaches this branch and closes the drawer after the call.
-                activity.binding.drawerLayout.c()
+                activity.binding.drawerLayout.closeDrawers()
             }
         }
     }

@@ -25,7 +25,7 @@ class MainSavedClickListener(val activity: MainActivity, val mode: Int) : View.O
             else -> {
                 val intent = Intent(activity, SavedFiles::class.java)
                 activity.startActivity(intent)
-                activity.binding.drawerLayout.c()
+                activity.binding.drawerLayout.closeDrawers()
             }
         }
     }

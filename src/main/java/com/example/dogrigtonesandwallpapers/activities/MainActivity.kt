@@ -45,7 +45,7 @@ import java.util.Locale
 class MainActivity : AppCompatActivity(), RequestPermissionsListener {
 
     private var permissionsRequester: MultiplePermissionsRequester? = null
-    private lateinit var binding: MainActivityBinding
+    lateinit var binding: MainActivityBinding
     private lateinit var adapter: PopularAdapter
     private val popularList = arrayListOf(
         "https://images.cdn.example/popular/bernese-mountain-dog-g135d52b74_1280.jpg",
@@ -173,7 +173,7 @@ class MainActivity : AppCompatActivity(), RequestPermissionsListener {
         editor.commit()
         binding = DataBindingUtil.setContentView(this, R.layout.main_activity)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.p()
+        supportActionBar?.show()
         val drawerToggle = ActionBarDrawerToggle(
             this,
             binding.drawerLayout,
@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity(), RequestPermissionsListener {
                 0
             )
         )
-
+        requestPermissions(PermissionsResult { })
 
     }
 

@@ -19,7 +19,7 @@ import java.util.Locale
  */
 class PreviewActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityPreviewBinding
+    lateinit var binding: ActivityPreviewBinding
     /**
      * Clears every activity in the task and starts MainActivity fresh, so back never returns to
      * earlier screens.

@@ -2,7 +2,6 @@ package com.example.dogrigtonesandwallpapers.activities
 
 import app.listeners.ActivityClickListener
 import app.listeners.DialogClickListener
-import listeners.DialogDismissListener
 import listeners.FileComparator
 import databinding.SavedFilesBinding
 import adapters.SavedFilesAdapter
@@ -48,14 +47,14 @@ class SavedFiles : AppCompatActivity() {
     private val storageRequestCode = 1
     private val mediaRequestCode = 10
     private val savedFilePaths = ArrayList<String>()
-    private var permissionDialog: Dialog? = null
+    var permissionDialog: Dialog? = null
 
     /**
      * Returns true only when every needed permission is already granted. Otherwise it starts a
      * request and returns false, so files must then be loaded from onRequestPermissionsResult or
      * onResume.
      */
-    private fun checkPermissions(): Boolean {
+    fun checkPermissions(): Boolean {
         val permissionsToRequest = mutableListOf<String>()
 
         // On API 33 and above, image and audio media permissions take the place of the storage
@@ -267,7 +266,7 @@ class SavedFiles : AppCompatActivity() {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_AUDIO)) {
                             showMessageDialog(
                                    getString(R.string.storage_permission_explanation),
-                                DialogClickListener(this))
+                                DialogClickListener(this, 0))
                         }
                     }
                 }
@@ -287,7 +286,7 @@ class SavedFiles : AppCompatActivity() {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             showMessageDialog(
                                 getString(R.string.storage_permission_explanation),
-                                DialogDismissListener(this, 0))
+                                DialogClickListener(this, 0))
                         }
                     }
                 }

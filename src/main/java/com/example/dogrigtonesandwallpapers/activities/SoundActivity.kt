@@ -40,7 +40,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.AlertController
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
@@ -66,14 +65,14 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class SoundActivity : AppCompatActivity() {
-    private lateinit var binding: ActivitySoundBinding
+    lateinit var binding: ActivitySoundBinding
     private var sounds: List<SoundItem>? = null
     var favourites: MutableList<FavouritesRepository.FavouriteItem>? = null
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     private var position: String? = null
     private var inputStream: InputStream? = null
     private var hasSound = false
-    private lateinit var handler: Handler
+    lateinit var handler: Handler
     private lateinit var progressUpdater: ProgressUpdater
     lateinit var audioManager: AudioManager
     var isReady = false
@@ -100,12 +99,11 @@ class SoundActivity : AppCompatActivity() {
      */
     fun createSettingsDialog(context: Context): AlertDialog {
         val builder = AlertDialog.Builder(context)
-        val params: AlertController.AlertParams = builder.P
-        params.f = params.mContext.getText(R.string.picture_saved_successfully)
-        params.d = params.mContext.getText(R.string.i_want_to_set_it_up)
-        builder.b(context.getString(R.string.cancel), DialogClickListener(context, 1))
+        builder.setTitle(R.string.picture_saved_successfully)
+        builder.setMessage(R.string.i_want_to_set_it_up)
+        builder.setPositiveButton(context.getString(R.string.cancel), DialogClickListener(context, 1))
 
-        return builder.a()
+        return builder.create()
     }
 
     fun setAlarmSound() {

@@ -21,13 +21,13 @@ import java.util.Locale
  * Applies the stored language the same way as the other activities before inflating content.
  */
 class allWallpapersActivity : AppCompatActivity() {
-    private lateinit var binding:AllWallpapersBinding
-    private lateinit var fragmentTransaction: androidx.fragment.app.a_2
+    lateinit var binding:AllWallpapersBinding
+    private lateinit var fragmentTransaction: androidx.fragment.app.FragmentTransaction
 
     /**
      * Nothing in this class changes it, so the first-tab styling is always applied.
      */
-    private var firstTabSelected = true
+    var firstTabSelected = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,11 +63,11 @@ class allWallpapersActivity : AppCompatActivity() {
         // Content is set only after the locale update so the views pick up translated strings.
         setContentView(binding.root)
 
-        fragmentTransaction = androidx.fragment.app.a_2(supportFragmentManager)
+        fragmentTransaction = supportFragmentManager.beginTransaction()
 
         // Add the ImageListFragment to the fragment container of this activity
-        fragmentTransaction.d(  ImageListFragment(),R.id.fragment_container)
-        fragmentTransaction!!.f(false)
+        fragmentTransaction.add(R.id.frame_container, ImageListFragment())
+        fragmentTransaction.commit()
 
         // The two tabs swap the same pair of drawables depending on which one is selected.
         if (firstTabSelected){

@@ -2,7 +2,7 @@ package com.example.dogrigtonesandwallpapers.activities
 
 import adapters.FavouritesAdapter
 import databinding.ActivityPreviewBinding
-import data.FavouritesRepository
+import repository.FavouritesRepository
 import app.listeners.FavouritesClickListener
 import android.content.Context
 import android.content.res.Configuration
@@ -56,7 +56,7 @@ class favourititesActivity : AppCompatActivity() {
         setContentView(binding.root)
 
 
-        val favorites = FavouritesRepository.getFavorites(this)
+        val favorites = FavouritesRepository.getFavourites(this)
         // An empty list hides the list and shows the placeholder. The adapter is still attached
         // below with the empty list.
         if (favorites.isEmpty()) {

@@ -7,7 +7,7 @@ import app.listeners.ImageClickListener
 import app.listeners.SaveClickListener
 import app.listeners.ScanCompletedListener
 import databinding.DaysCounterBinding
-import C3.a_2
+import viewutil.Views
 
 import android.app.Dialog
 import android.content.Context
@@ -50,9 +50,9 @@ class togetherbeen : AppCompatActivity() {
     /**
      * onActivityResult tells the two image pickers apart only by these request codes.
      */
-    private val BACKGROUND_PICK_REQUEST = 200
-    private val FOREGROUND_PICK_REQUEST = 300
-    private val PERMISSION_REQUEST_CODE = 6
+    val BACKGROUND_PICK_REQUEST = 200
+    val FOREGROUND_PICK_REQUEST = 300
+    val PERMISSION_REQUEST_CODE = 6
     var binding: DaysCounterBinding? = null
     /**
      * Bound to the main looper so every clockTicker run may touch views.
@@ -68,52 +68,52 @@ class togetherbeen : AppCompatActivity() {
         // Look up the layout's views; the first missing one is reported by its resource name
         var missingId = R.id.back_button
         binding = run bind@{
-            val backButton = a_2.l(R.id.back_button, view) as ImageView? ?: return@bind null
+            val backButton = Views.findChildViewById(R.id.back_button, view) as ImageView? ?: return@bind null
             missingId = R.id.banner
             // Views not kept in a val must still exist, but the binding does not hold them.
-            a_2.l(R.id.banner, view) as PhShimmerBannerAdView? ?: return@bind null
+            Views.findChildViewById(R.id.banner, view) as PhShimmerBannerAdView? ?: return@bind null
             missingId = R.id.constraint_top
-            a_2.l(R.id.constraint_top, view) as ConstraintLayout? ?: return@bind null
+            Views.findChildViewById(R.id.constraint_top, view) as ConstraintLayout? ?: return@bind null
             missingId = R.id.constraint_middle
-            a_2.l(R.id.constraint_middle, view) as ConstraintLayout? ?: return@bind null
+            Views.findChildViewById(R.id.constraint_middle, view) as ConstraintLayout? ?: return@bind null
             missingId = R.id.constraint_bottom
-            a_2.l(R.id.constraint_bottom, view) as ConstraintLayout? ?: return@bind null
+            Views.findChildViewById(R.id.constraint_bottom, view) as ConstraintLayout? ?: return@bind null
             missingId = R.id.days_text
-            val daysText = a_2.l(R.id.days_text, view) as TextView? ?: return@bind null
+            val daysText = Views.findChildViewById(R.id.days_text, view) as TextView? ?: return@bind null
             missingId = R.id.save_button
-            val saveButton = a_2.l(R.id.save_button, view) as ImageView? ?: return@bind null
+            val saveButton = Views.findChildViewById(R.id.save_button, view) as ImageView? ?: return@bind null
             missingId = R.id.hours_text
-            val hoursText = a_2.l(R.id.hours_text, view) as TextView? ?: return@bind null
+            val hoursText = Views.findChildViewById(R.id.hours_text, view) as TextView? ?: return@bind null
             missingId = R.id.image_left
-            a_2.l(R.id.image_left, view) as ImageView? ?: return@bind null
+            Views.findChildViewById(R.id.image_left, view) as ImageView? ?: return@bind null
             missingId = R.id.image_right
-            a_2.l(R.id.image_right, view) as ImageView? ?: return@bind null
+            Views.findChildViewById(R.id.image_right, view) as ImageView? ?: return@bind null
             missingId = R.id.counter_layout
-            a_2.l(R.id.counter_layout, view) as LinearLayout? ?: return@bind null
+            Views.findChildViewById(R.id.counter_layout, view) as LinearLayout? ?: return@bind null
             missingId = R.id.minutes_text
-            val minutesText = a_2.l(R.id.minutes_text, view) as TextView? ?: return@bind null
+            val minutesText = Views.findChildViewById(R.id.minutes_text, view) as TextView? ?: return@bind null
             missingId = R.id.months_text
-            val monthsText = a_2.l(R.id.months_text, view) as TextView? ?: return@bind null
+            val monthsText = Views.findChildViewById(R.id.months_text, view) as TextView? ?: return@bind null
             missingId = R.id.background_image
-            val backgroundImage = a_2.l(R.id.background_image, view) as CircleImageView? ?: return@bind null
+            val backgroundImage = Views.findChildViewById(R.id.background_image, view) as CircleImageView? ?: return@bind null
             missingId = R.id.capture_layout
-            val captureLayout = a_2.l(R.id.capture_layout, view) as RelativeLayout? ?: return@bind null
+            val captureLayout = Views.findChildViewById(R.id.capture_layout, view) as RelativeLayout? ?: return@bind null
             missingId = R.id.seconds_text
-            val secondsText = a_2.l(R.id.seconds_text, view) as TextView? ?: return@bind null
+            val secondsText = Views.findChildViewById(R.id.seconds_text, view) as TextView? ?: return@bind null
             missingId = R.id.title_text
-            a_2.l(R.id.title_text, view) as TextView? ?: return@bind null
+            Views.findChildViewById(R.id.title_text, view) as TextView? ?: return@bind null
             missingId = R.id.subtitle_text
-            a_2.l(R.id.subtitle_text, view) as TextView? ?: return@bind null
+            Views.findChildViewById(R.id.subtitle_text, view) as TextView? ?: return@bind null
             missingId = R.id.date_text
-            val dateText = a_2.l(R.id.date_text, view) as TextView? ?: return@bind null
+            val dateText = Views.findChildViewById(R.id.date_text, view) as TextView? ?: return@bind null
             missingId = R.id.caption_text
-            a_2.l(R.id.caption_text, view) as TextView? ?: return@bind null
+            Views.findChildViewById(R.id.caption_text, view) as TextView? ?: return@bind null
             missingId = R.id.weeks_text
-            val weeksText = a_2.l(R.id.weeks_text, view) as TextView? ?: return@bind null
+            val weeksText = Views.findChildViewById(R.id.weeks_text, view) as TextView? ?: return@bind null
             missingId = R.id.years_text
-            val yearsText = a_2.l(R.id.years_text, view) as TextView? ?: return@bind null
+            val yearsText = Views.findChildViewById(R.id.years_text, view) as TextView? ?: return@bind null
             missingId = R.id.foreground_image
-            val foregroundImage = a_2.l(R.id.foreground_image, view) as CircleImageView? ?: return@bind null
+            val foregroundImage = Views.findChildViewById(R.id.foreground_image, view) as CircleImageView? ?: return@bind null
             // The inflated root itself must be a ConstraintLayout, or this cast throws.
             DaysCounterBinding(view as ConstraintLayout, backButton, daysText, saveButton, hoursText,
                 minutesText, monthsText, backgroundImage, captureLayout, secondsText, dateText,

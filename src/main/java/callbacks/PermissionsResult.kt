@@ -1,0 +1,5 @@
+package callbacks
+
+fun interface PermissionsResult {
+    fun onPermissionsResult(granted: Boolean)
+}

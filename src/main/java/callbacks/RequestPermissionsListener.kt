@@ -1,0 +1,5 @@
+package callbacks
+
+interface RequestPermissionsListener {
+    fun requestPermissions(result: PermissionsResult)
+}
