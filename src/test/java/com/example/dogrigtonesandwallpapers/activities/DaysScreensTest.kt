@@ -1,11 +1,14 @@
 package com.example.dogrigtonesandwallpapers.activities
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.example.dogrigtonesandwallpapers.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class DaysScreensTest {
@@ -45,6 +50,28 @@ class DaysScreensTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, next.action)
         assertNotNull(next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+
+    @Test
+    fun below33MemeShareAsksThroughTheDialogAndAGrantShares() {
+        // Robolectric runs only sdk 35 here; the app's below-33 branch is reached by its SDK_INT.
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
+        try {
+            val activity = Robolectric.buildActivity(memsShareActivity::class.java).setup().get()
+            val share = activity.findViewById<View>(R.id.days_share_button)
+            share.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.removeOverlay).performClick()
+            assertFalse(activity.permissionDialog!!.isShowing)
+            share.performClick()
+            activity.permissionDialog!!.findViewById<View>(R.id.card_no).performClick()
+            val request = shadowOf(activity).lastRequestedPermission
+            assertFalse(activity.permissionDialog!!.isShowing)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import com.example.dogrigtonesandwallpapers.R
@@ -86,6 +87,16 @@ class TogetherbeenTest {
         assertTrue(file.name.endsWith(".png") && file.length() > 0)
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.absolutePath))
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun saveWithoutWriteAccessAsksAndSavesEvenWhenRefused() {
+        val activity = open()
+        activity.binding!!.saveButton.performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(activity.PERMISSION_REQUEST_CODE, request.requestCode)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(PreviewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
