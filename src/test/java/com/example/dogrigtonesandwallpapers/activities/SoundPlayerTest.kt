@@ -62,14 +62,18 @@ class SoundPlayerTest {
         assertEquals("French Bulldog", b.soundNameText.text.toString())
         assertEquals("02:05", b.durationText.text.toString())
 
+        // The screen stays shown past the ticks queued at start before play is pressed.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         b.playPauseButton.performClick()
         assertTrue(activity.mediaPlayer!!.isPlaying)
         assertEquals(R.drawable.na_btn_pause, shadowOf(b.playPauseButton.drawable).createdFromResId)
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertTrue(b.progressSeekBar.progress >= 2000)
+        assertEquals(SoundActivity.formatDuration(b.progressSeekBar.progress.toLong()), b.currentTimeText.text.toString())
         b.playPauseButton.performClick()
         assertFalse(activity.mediaPlayer!!.isPlaying)
         assertEquals(R.drawable.na_btn_play, shadowOf(b.playPauseButton.drawable).createdFromResId)
-        // The tick still queued moves the bar to where the player paused, and then stops.
+        // The next tick moves the bar to where the player paused.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(b.progressSeekBar.progress >= 2000)
         assertEquals(activity.mediaPlayer!!.currentPosition, b.progressSeekBar.progress)
