@@ -1,17 +1,16 @@
 package app.listeners
 
 import android.Manifest
-import android.content.pm.PackageManager
 import android.view.View
 
 import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 
 import app.imagegrid.ImageListFragment
 import com.example.dogrigtonesandwallpapers.R
 import com.example.dogrigtonesandwallpapers.activities.allWallpapersActivity
 import com.example.dogrigtonesandwallpapers.activities.dogTrollActivity
 import com.example.dogrigtonesandwallpapers.activities.togetherbeen
+import utils.PermissionUtils
 
 /**
  * Mode 0 is allWallpapersActivity's first tab, mode 1 dogTrollActivity's back button and any other
@@ -42,7 +41,7 @@ class SaveClickListener(
                 val activity = target as togetherbeen
                 // Without write access it is asked for; onRequestPermissionsResult then saves
                 // whether or not it was granted.
-                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (!PermissionUtils.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), activity.PERMISSION_REQUEST_CODE)
                 } else {
                     activity.saveScreenshot()
