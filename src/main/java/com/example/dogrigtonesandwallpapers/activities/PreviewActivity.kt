@@ -32,7 +32,6 @@ class PreviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityPreviewBinding.inflate(layoutInflater)
 
         val prefs: SharedPreferences = this.getSharedPreferences("language", MODE_PRIVATE)
         val languageToLoad =
@@ -61,6 +60,7 @@ class PreviewActivity : AppCompatActivity() {
         editor.putInt("index", index)
         editor.commit()
 
+        binding = ActivityPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // A missing extra yields null, which Glide handles as a failed load rather than an

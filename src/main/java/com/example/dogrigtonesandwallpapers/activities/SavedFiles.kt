@@ -88,7 +88,7 @@ class SavedFiles : AppCompatActivity() {
             }
 
             // Below API 33 an explanatory dialog is shown first. The system request fires only
-            // when OK is tapped, and each tap requests again with storageRequestCode.
+            // when OK is tapped, which closes the dialog and requests with storageRequestCode.
             if (permissionsToRequest.isNotEmpty()) {
                 val permissionList = getString(R.string.storage_permission)
 
@@ -118,6 +118,7 @@ class SavedFiles : AppCompatActivity() {
                     permissionDialog!!.dismiss()
                 }
                 okButton.setOnClickListener{
+                    permissionDialog!!.dismiss()
                     ActivityCompat.requestPermissions(this, permissionsToRequest.toTypedArray(), storageRequestCode)
                 }
 
@@ -184,7 +185,6 @@ class SavedFiles : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = SavedFilesBinding.inflate(layoutInflater)
 
         val prefs = getSharedPreferences("language", Context.MODE_PRIVATE)
         // Falls back to the device language when none is stored.
@@ -218,6 +218,7 @@ class SavedFiles : AppCompatActivity() {
         editor.putInt("index", initialIndex)
         editor.commit()
 
+        binding = SavedFilesBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         savedFilePaths.clear()
@@ -226,9 +227,6 @@ class SavedFiles : AppCompatActivity() {
         // calls loadFiles itself.
         if (checkPermissions()) {
             loadFiles()
-        }
-        else {
-            checkPermissions()
         }
 
         // Attach the adapter for the saved files list

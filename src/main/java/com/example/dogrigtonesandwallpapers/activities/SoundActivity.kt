@@ -124,7 +124,7 @@ class SoundActivity : AppCompatActivity() {
                 val songDetails = ContentValues()
                 songDetails.put(MediaStore.Audio.Media.DISPLAY_NAME, "$mFileName.mp3")
                 songDetails.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mp3")
-                songDetails.put(MediaStore.Audio.Media.IS_RINGTONE, true)
+                songDetails.put(MediaStore.Audio.Media.IS_ALARM, true)
                 songDetails.put(
                     MediaStore.Audio.Media.RELATIVE_PATH,
                     Environment.DIRECTORY_RINGTONES + "/" + ringtoneFolder
@@ -141,14 +141,14 @@ class SoundActivity : AppCompatActivity() {
                 var newUri: Uri? = null
                 val systemUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                 // insert returns null when the row cannot be created. The newUri!! below then
-                // throws inside the try, nothing is copied, and the next step still runs with that
-                // null URI.
+                // throws inside the try, nothing is copied, and the error toast is shown instead of
+                // setting the sound.
                 newUri = contentResolver.insert(systemUri, songDetails)
                 Log.v("ContentValues", "URI$newUri")
                 var fin: OutputStream? = null
                 var input: AssetFileDescriptor? = null
                 // A missing resource leaves input null. input!! then throws inside the following
-                // try, where it is only logged.
+                // try, which shows the error toast and stops.
                 input = try {
                     contentResolver.openAssetFileDescriptor(uriFile, "r")
                 } catch (ex: FileNotFoundException) {
@@ -176,9 +176,14 @@ class SoundActivity : AppCompatActivity() {
                     fin.close()
                 } catch (e: Exception) {
                     Log.v("ContentValues", "Ex " + e.message)
+                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG).show()
+                    return
+                } finally {
+                    fin?.close()
+                    input?.close()
                 }
 
-                // Any failure here is swallowed, so the user sees no toast and no error message.
+                // Any failure here shows the error toast instead of the success one.
                 try {
                     Analytics.init(this)
                     Analytics.logEvent(this, "alarm_sound_set")
@@ -187,7 +192,7 @@ class SoundActivity : AppCompatActivity() {
                     )
                     Toast.makeText(this, getString(R.string.alarm_set), Toast.LENGTH_LONG).show()
                 } catch (_: Exception) {
-
+                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG).show()
                 }
             } else {
                 val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
@@ -234,6 +239,8 @@ class SoundActivity : AppCompatActivity() {
                     fileOutputStream.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    input?.close()
                 }
                 // The file is registered by its DATA path after the copy, so SIZE records the
                 // bytes actually written.
@@ -242,7 +249,7 @@ class SoundActivity : AppCompatActivity() {
                 values.put(MediaStore.MediaColumns.TITLE, "")
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3")
                 values.put(MediaStore.MediaColumns.SIZE, newFile.length())
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name)
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name))
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, false)
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
                 // Only IS_ALARM is true, so the row is offered as an alarm sound and not as a
@@ -253,10 +260,6 @@ class SoundActivity : AppCompatActivity() {
                 try {
                     Analytics.init(this)
                     Analytics.logEvent(this, "alarm_sound_set")
-                    // The success toast comes before the insert. If the insert or
-                    // setActualDefaultRingtoneUri throws, the user sees the success toast and then
-                    // the error toast.
-                    Toast.makeText(this, getString(R.string.alarm_set), Toast.LENGTH_LONG).show()
                     // getContentUriForPath picks the internal or external audio table from the
                     // file's path.
                     val uri = MediaStore.Audio.Media.getContentUriForPath(newFile.absolutePath)
@@ -265,6 +268,8 @@ class SoundActivity : AppCompatActivity() {
                         this,
                         RingtoneManager.TYPE_ALARM, newUri
                     )
+                    // The success toast comes only after the insert and the default update.
+                    Toast.makeText(this, getString(R.string.alarm_set), Toast.LENGTH_LONG).show()
                 } catch (t: Throwable) {
                     Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG)
                         .show()
@@ -333,6 +338,11 @@ class SoundActivity : AppCompatActivity() {
                     fin.close()
                 } catch (e: Exception) {
                     Log.v("ContentValues", "Ex " + e.message)
+                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG).show()
+                    return
+                } finally {
+                    fin?.close()
+                    input?.close()
                 }
                 try {
                     Analytics.init(this)
@@ -346,7 +356,7 @@ class SoundActivity : AppCompatActivity() {
                     // setLanguage.
                     Toast.makeText(this, "Notification set", Toast.LENGTH_LONG).show()
                 } catch (_: Exception) {
-
+                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG).show()
                 }
             } else {
                 val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
@@ -388,13 +398,15 @@ class SoundActivity : AppCompatActivity() {
                     fileOutputStream.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    input?.close()
                 }
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.DATA, newFile.absolutePath)
                 values.put(MediaStore.MediaColumns.TITLE, "")
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3")
                 values.put(MediaStore.MediaColumns.SIZE, newFile.length())
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name)
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name))
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, false)
                 // Only IS_NOTIFICATION is true, so the row is offered as a notification sound
                 // only.
@@ -405,14 +417,14 @@ class SoundActivity : AppCompatActivity() {
                 try {
                     Analytics.init(this)
                     Analytics.logEvent(this, "notification_sound_set")
-                    Toast.makeText(this, getString(R.string.notification_set), Toast.LENGTH_LONG)
-                        .show()
                     val uri = MediaStore.Audio.Media.getContentUriForPath(newFile.absolutePath)
                     val newUri: Uri? = contentResolver.insert(uri!!, values)
                     RingtoneManager.setActualDefaultRingtoneUri(
                         this,
                         RingtoneManager.TYPE_NOTIFICATION, newUri
                     )
+                    Toast.makeText(this, getString(R.string.notification_set), Toast.LENGTH_LONG)
+                        .show()
                 } catch (t: Throwable) {
                     Toast.makeText(
                         this,
@@ -485,6 +497,11 @@ class SoundActivity : AppCompatActivity() {
                     fin.close()
                 } catch (e: Exception) {
                     Log.v("ContentValues", "Ex " + e.message)
+                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG).show()
+                    return
+                } finally {
+                    fin?.close()
+                    input?.close()
                 }
                 try {
                     Analytics.init(this)
@@ -495,7 +512,7 @@ class SoundActivity : AppCompatActivity() {
                     )
                     Toast.makeText(this, getString(R.string.rintone_set), Toast.LENGTH_LONG).show()
                 } catch (_: Exception) {
-
+                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG).show()
                 }
             } else {
                 val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
@@ -538,13 +555,15 @@ class SoundActivity : AppCompatActivity() {
                     fileOutputStream.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    input?.close()
                 }
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.DATA, newFile.absolutePath)
                 values.put(MediaStore.MediaColumns.TITLE, " ")
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3")
                 values.put(MediaStore.MediaColumns.SIZE, newFile.length())
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name)
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name))
                 // Only IS_RINGTONE is true, so the row is offered as a ringtone only.
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
@@ -554,13 +573,13 @@ class SoundActivity : AppCompatActivity() {
                 try {
                     Analytics.init(this)
                     Analytics.logEvent(this, "ringtone_set")
-                    Toast.makeText(this, getString(R.string.rintone_set), Toast.LENGTH_LONG).show()
                     val uri = MediaStore.Audio.Media.getContentUriForPath(newFile.absolutePath)
                     val newUri: Uri? = contentResolver.insert(uri!!, values)
                     RingtoneManager.setActualDefaultRingtoneUri(
                         this,
                         RingtoneManager.TYPE_RINGTONE, newUri
                     )
+                    Toast.makeText(this, getString(R.string.rintone_set), Toast.LENGTH_LONG).show()
                 } catch (t: Throwable) {
                     Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG)
                         .show()
@@ -618,7 +637,6 @@ class SoundActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivitySoundBinding.inflate(layoutInflater)
         // The fallback is the device language, so a first launch keeps the system locale until the
         // user picks another.
         val sharedPreferences = getSharedPreferences("language", MODE_PRIVATE)
@@ -631,6 +649,7 @@ class SoundActivity : AppCompatActivity() {
         // use it.
         setLanguage(this, saveLanguage!!, index)
 
+        binding = ActivitySoundBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // The extra key is spelled "clickFroom" and must match whatever starts this activity. Any
@@ -708,6 +727,8 @@ class SoundActivity : AppCompatActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    inputStream!!.close()
                 }
 
                 mediaPlayer = MediaPlayer()
@@ -789,9 +810,10 @@ class SoundActivity : AppCompatActivity() {
 
                 }
 
-                // This rewinds and resets the controls to the play state.
+                // This pauses, rewinds and resets the controls to the play state.
                 binding.stopButton.setOnClickListener {
                     println("faszommmmm ")
+                    if (mediaPlayer!!.isPlaying) mediaPlayer!!.pause()
                     mediaPlayer!!.seekTo(0)
                     binding.progressSeekBar.progress = 0
                     binding.currentTimeText.text = "00:00"
@@ -829,6 +851,8 @@ class SoundActivity : AppCompatActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    inputStream!!.close()
                 }
 
                 mediaPlayer = MediaPlayer()
@@ -897,6 +921,7 @@ class SoundActivity : AppCompatActivity() {
                 }
 
                 binding.stopButton.setOnClickListener {
+                    if (mediaPlayer!!.isPlaying) mediaPlayer!!.pause()
                     mediaPlayer!!.seekTo(0)
                     binding.progressSeekBar.progress = 0
                     binding.currentTimeText.text = "00:00"
@@ -933,6 +958,8 @@ class SoundActivity : AppCompatActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    inputStream!!.close()
                 }
 
                 mediaPlayer = MediaPlayer()
@@ -1004,6 +1031,7 @@ class SoundActivity : AppCompatActivity() {
                 }
 
                 binding.stopButton.setOnClickListener {
+                    if (mediaPlayer!!.isPlaying) mediaPlayer!!.pause()
                     mediaPlayer!!.seekTo(0)
                     binding.progressSeekBar.progress = 0
                     binding.currentTimeText.text = "00:00"
@@ -1041,6 +1069,8 @@ class SoundActivity : AppCompatActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    inputStream!!.close()
                 }
 
                 mediaPlayer = MediaPlayer()
@@ -1108,6 +1138,7 @@ class SoundActivity : AppCompatActivity() {
                 }
 
                 binding.stopButton.setOnClickListener {
+                    if (mediaPlayer!!.isPlaying) mediaPlayer!!.pause()
                     mediaPlayer!!.seekTo(0)
                     binding.progressSeekBar.progress = 0
                     binding.currentTimeText.text = "00:00"
@@ -1294,6 +1325,8 @@ class SoundActivity : AppCompatActivity() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            inputStream!!.close()
         }
 
         try {

@@ -32,7 +32,6 @@ class allWallpapersActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = AllWallpapersBinding.inflate(layoutInflater)
 
         val prefs = getSharedPreferences("language", Context.MODE_PRIVATE)
         val language = prefs.getString("lang", Locale.getDefault().language)
@@ -61,6 +60,7 @@ class allWallpapersActivity : AppCompatActivity() {
         editor.commit()
 
         // Content is set only after the locale update so the views pick up translated strings.
+        binding = AllWallpapersBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         fragmentTransaction = supportFragmentManager.beginTransaction()

@@ -30,7 +30,6 @@ class breedActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = GifClickActivityBinding.inflate(layoutInflater)
 
         val prefs = getSharedPreferences("language", Context.MODE_PRIVATE)
         val language = prefs.getString("lang", Locale.getDefault().language)
@@ -57,6 +56,7 @@ class breedActivity : AppCompatActivity() {
         editor.putInt("index", initialIndex)
         editor.commit()
 
+        binding = GifClickActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Stays empty unless the asset is read and every entry parses.

@@ -22,7 +22,6 @@ class dogTrainingActivity : AppCompatActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = TrainingActivityBinding.inflate(layoutInflater)
 
 
         // With no saved "lang" the device language is used, and with no saved "index" it is
@@ -67,6 +66,7 @@ class dogTrainingActivity : AppCompatActivity() {
         editor.commit()
 
 
+        binding = TrainingActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // On a read or parse failure the list stays empty and the screen is still set up

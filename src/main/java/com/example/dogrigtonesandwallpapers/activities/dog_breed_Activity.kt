@@ -112,6 +112,8 @@ class dog_breed_Activity : AppCompatActivity() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            inputStream.close()
         }
 
 

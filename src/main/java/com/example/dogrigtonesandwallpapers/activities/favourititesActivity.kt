@@ -22,7 +22,6 @@ class favourititesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
 
-        binding = ActivityPreviewBinding.inflate(layoutInflater)
 
 
         // Apply the saved language and store it back
@@ -53,6 +52,7 @@ class favourititesActivity : AppCompatActivity() {
         my.commit()
         my.putInt("index", getlanguageindex)
         my.commit()
+        binding = ActivityPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
 

@@ -31,7 +31,6 @@ class gifclickactivity : AppCompatActivity() {
         )
 
 
-        binding = GifClickActivityBinding.inflate(layoutInflater)
 
 
 
@@ -63,6 +62,7 @@ class gifclickactivity : AppCompatActivity() {
         my.putInt("index", getlanguageindex)
         my.commit()
 
+        binding = GifClickActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
 

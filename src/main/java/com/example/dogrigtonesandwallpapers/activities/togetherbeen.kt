@@ -264,7 +264,7 @@ class togetherbeen : AppCompatActivity() {
 
     /**
      * Shows the device's current time of day, not elapsed hours. It runs until removeCallbacks is
-     * called.
+     * called, at the latest in onDestroy.
      */
     private val clockTicker: Runnable = object : Runnable {
         override fun run() {
@@ -318,10 +318,11 @@ class togetherbeen : AppCompatActivity() {
 
         try {
             val fo = FileOutputStream(f)
-            // PNG is lossless; the quality argument of 100 has no effect for this format.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fo)
-            fo.flush()
-            fo.close()
+            fo.use {
+                // PNG is lossless; the quality argument of 100 has no effect for this format.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fo)
+                fo.flush()
+            }
 
             // Trigger media scanner to update the gallery
             val pathsToScan = arrayOf(f.absolutePath)
@@ -383,6 +384,11 @@ class togetherbeen : AppCompatActivity() {
 
             }
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(clockTicker)
+        super.onDestroy()
     }
     companion object {
         const val DEFAULT_INDEX = 0

@@ -56,4 +56,11 @@ class BreedsTest {
         list.findViewById<TextView>(R.id.back_button).performClick()
         assertTrue(list.isFinishing)
     }
+
+    @Test
+    fun listIsLabelledInTheSavedLanguage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("language", 0).edit().putString("lang", "es").commit()
+        val list = Robolectric.buildActivity(breedActivity::class.java).setup().get()
+        assertEquals("Atrás", list.findViewById<TextView>(R.id.back_button).text.toString())
+    }
 }

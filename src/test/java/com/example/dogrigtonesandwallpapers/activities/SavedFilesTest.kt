@@ -69,14 +69,18 @@ class SavedFilesTest {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
         try {
             val activity = Robolectric.buildActivity(SavedFiles::class.java).setup().get()
+            assertEquals(1, ShadowDialog.getShownDialogs().size)
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
             dialog.findViewById<View>(R.id.ok_button).performClick()
             val asked = shadowOf(activity).lastRequestedPermission
             assertEquals(1, asked.requestCode)
             assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
-            dialog.findViewById<View>(R.id.close).performClick()
-            assertFalse(dialog.isShowing)
+
+            Robolectric.buildActivity(SavedFiles::class.java).setup()
+            val closed = ShadowDialog.getLatestDialog()
+            closed.findViewById<View>(R.id.close).performClick()
+            assertFalse(closed.isShowing)
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
         }

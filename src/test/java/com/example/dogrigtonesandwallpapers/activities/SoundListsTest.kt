@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -47,5 +48,12 @@ class SoundListsTest {
         ringtone.binding.backButton.performClick()
         training.binding.backButton.performClick()
         assertTrue(ringtone.isFinishing && training.isFinishing)
+    }
+
+    @Test
+    fun trainingListIsLabelledInTheSavedLanguage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("language", 0).edit().putString("lang", "es").commit()
+        val training = Robolectric.buildActivity(dogTrainingActivity::class.java).setup().get()
+        assertEquals("Atrás", training.binding.backButton.text.toString())
     }
 }

@@ -11,6 +11,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import com.example.dogrigtonesandwallpapers.R
 import java.io.ByteArrayOutputStream
+import java.io.FileNotFoundException
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -91,6 +92,8 @@ class SoundPlayerTest {
 
         b.replayButton.performClick()
         assertTrue(activity.mediaPlayer!!.isPlaying)
+        b.stopButton.performClick()
+        assertFalse(activity.mediaPlayer!!.isPlaying)
 
         shadowOf(b.volumeSeekBar).onSeekBarChangeListener.onProgressChanged(b.volumeSeekBar, 5, true)
         assertEquals(5, context.getSystemService(AudioManager::class.java).getStreamVolume(AudioManager.STREAM_MUSIC))
@@ -129,5 +132,18 @@ class SoundPlayerTest {
         assertArrayEquals(raw, copied.toByteArray())
         assertEquals(newUri.toString(), Settings.System.getString(activity.contentResolver, Settings.System.ALARM_ALERT))
         assertEquals(context.getString(R.string.alarm_set), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aSoundThatCannotBeCopiedIsReportedAndNotSet() {
+        writeSettings(AppOpsManager.MODE_ALLOWED)
+        val activity = open()
+        val newUri = Uri.parse(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString() + "/1")
+        shadowOf(activity.contentResolver).registerOutputStreamSupplier(newUri) { throw FileNotFoundException(newUri.toString()) }
+
+        chooseMenu(activity, R.id.menu_ringtone)
+
+        assertNull(Settings.System.getString(activity.contentResolver, Settings.System.RINGTONE))
+        assertEquals(context.getString(R.string.error_setting_sound), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class TogetherbeenTest {
@@ -50,6 +51,12 @@ class TogetherbeenTest {
             assertEquals(listOf(days / 365, days / 30, days / 7, days).map { "$it" },
                 listOf(b.yearsText, b.monthsText, b.weeksText, b.daysText).map { it.text.toString() })
         }
+
+        // A screen that is gone no longer ticks its clock.
+        val gone = Robolectric.buildActivity(togetherbeen::class.java).setup().destroy().get().binding!!
+        gone.hoursText.setText("x")
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals("x", gone.hoursText.text.toString())
 
         val activity = open()
         pick(activity, Calendar.getInstance()[Calendar.YEAR] + 1)
