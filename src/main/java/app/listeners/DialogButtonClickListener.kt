@@ -44,7 +44,7 @@ class DialogButtonClickListener(
                 // The flag and both tab backgrounds change together. The grid fragment then
                 // replaces whatever frame_container holds.
                 activity.firstTabSelected = false
-                activity.binding!!.firstTab.setBackgroundResource(2131231295)
+                activity.binding!!.firstTab.setBackgroundResource(R.drawable.first_tab_unselected_background)
                 activity.binding!!.secondTab.setBackgroundResource(R.drawable.button_right_pet_new)
                 activity.supportFragmentManager.beginTransaction()
                     .replace(R.id.frame_container, PhotoGridFragment())

@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import app.listeners.MainCategoryClickListener
 import app.listeners.MainDrawerClickListener
@@ -103,9 +104,8 @@ class MainActivity : AppCompatActivity(), RequestPermissionsListener {
     }
 
     override fun onBackPressed() {
-        // 8388611 is Gravity.START, so an open start-edge drawer is closed instead of leaving the
-        // screen.
-        if (binding.drawerLayout.isDrawerOpen(8388611)) {
+        // An open start-edge drawer is closed instead of leaving the screen.
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawers()
         } else {
             val premiumHelper = PremiumHelper.getInstance()

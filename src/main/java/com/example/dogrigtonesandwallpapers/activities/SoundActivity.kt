@@ -84,12 +84,13 @@ class SoundActivity : AppCompatActivity() {
      * position throws IndexOutOfBoundsException before anything is written.
      */
     private val resourceIds = listOf(
-        2131820598, 2131820561, 2131820563, 2131820571, 2131820576, 2131820584, 2131820556,
-        2131820599, 2131820600, 2131820601, 2131820558, 2131820559, 2131820560, 2131820557, 2131820562,
-        2131820564, 2131820565, 2131820566, 2131820567, 2131820569, 2131820570, 2131820579, 2131820572,
-        2131820573, 2131820574, 2131820575, 2131820590, 2131820577, 2131820578, 2131820580, 2131820581,
-        2131820582, 2131820583, 2131820597, 2131820585, 2131820586, 2131820587, 2131820588, 2131820589,
-        2131820591, 2131820592, 2131820593, 2131820594, 2131820595, 2131820596)
+        R.raw.sound_0, R.raw.sound_1, R.raw.sound_2, R.raw.sound_3, R.raw.sound_4, R.raw.sound_5, R.raw.sound_6,
+        R.raw.sound_7, R.raw.sound_8, R.raw.sound_9, R.raw.sound_10, R.raw.sound_11, R.raw.sound_12, R.raw.sound_13,
+        R.raw.sound_14, R.raw.sound_15, R.raw.sound_16, R.raw.sound_17, R.raw.sound_18, R.raw.sound_19, R.raw.sound_20,
+        R.raw.sound_21, R.raw.sound_22, R.raw.sound_23, R.raw.sound_24, R.raw.sound_25, R.raw.sound_26, R.raw.sound_27,
+        R.raw.sound_28, R.raw.sound_29, R.raw.sound_30, R.raw.sound_31, R.raw.sound_32, R.raw.sound_33, R.raw.sound_34,
+        R.raw.sound_35, R.raw.sound_36, R.raw.sound_37, R.raw.sound_38, R.raw.sound_39, R.raw.sound_40, R.raw.sound_41,
+        R.raw.sound_42, R.raw.sound_43, R.raw.sound_44)
 
 
 
@@ -153,7 +154,7 @@ class SoundActivity : AppCompatActivity() {
                     contentResolver.openAssetFileDescriptor(uriFile, "r")
                 } catch (ex: FileNotFoundException) {
                     Log.v(
-                        "ContentValues", getString(2131886473) + ex.message
+                        "ContentValues", getString(R.string.error_open_sound) + ex.message
                     )
                     null
                 }
@@ -176,7 +177,7 @@ class SoundActivity : AppCompatActivity() {
                     fin.close()
                 } catch (e: Exception) {
                     Log.v("ContentValues", "Ex " + e.message)
-                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, getString(R.string.error_setting_sound), Toast.LENGTH_LONG).show()
                     return
                 } finally {
                     fin?.close()
@@ -192,7 +193,7 @@ class SoundActivity : AppCompatActivity() {
                     )
                     Toast.makeText(this, getString(R.string.alarm_set), Toast.LENGTH_LONG).show()
                 } catch (_: Exception) {
-                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, getString(R.string.error_setting_sound), Toast.LENGTH_LONG).show()
                 }
             } else {
                 val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
@@ -271,7 +272,7 @@ class SoundActivity : AppCompatActivity() {
                     // The success toast comes only after the insert and the default update.
                     Toast.makeText(this, getString(R.string.alarm_set), Toast.LENGTH_LONG).show()
                 } catch (t: Throwable) {
-                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG)
+                    Toast.makeText(this, getString(R.string.error_setting_sound), Toast.LENGTH_LONG)
                         .show()
                 }
             }
@@ -338,7 +339,7 @@ class SoundActivity : AppCompatActivity() {
                     fin.close()
                 } catch (e: Exception) {
                     Log.v("ContentValues", "Ex " + e.message)
-                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, getString(R.string.error_setting_sound), Toast.LENGTH_LONG).show()
                     return
                 } finally {
                     fin?.close()
@@ -356,7 +357,7 @@ class SoundActivity : AppCompatActivity() {
                     // setLanguage.
                     Toast.makeText(this, "Notification set", Toast.LENGTH_LONG).show()
                 } catch (_: Exception) {
-                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, getString(R.string.error_setting_sound), Toast.LENGTH_LONG).show()
                 }
             } else {
                 val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
@@ -428,7 +429,7 @@ class SoundActivity : AppCompatActivity() {
                 } catch (t: Throwable) {
                     Toast.makeText(
                         this,
-                        getString(2131886301), Toast.LENGTH_LONG
+                        getString(R.string.error_setting_sound), Toast.LENGTH_LONG
                     ).show()
                 }
             }
@@ -497,7 +498,7 @@ class SoundActivity : AppCompatActivity() {
                     fin.close()
                 } catch (e: Exception) {
                     Log.v("ContentValues", "Ex " + e.message)
-                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, getString(R.string.error_setting_sound), Toast.LENGTH_LONG).show()
                     return
                 } finally {
                     fin?.close()
@@ -512,7 +513,7 @@ class SoundActivity : AppCompatActivity() {
                     )
                     Toast.makeText(this, getString(R.string.rintone_set), Toast.LENGTH_LONG).show()
                 } catch (_: Exception) {
-                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, getString(R.string.error_setting_sound), Toast.LENGTH_LONG).show()
                 }
             } else {
                 val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
@@ -581,7 +582,7 @@ class SoundActivity : AppCompatActivity() {
                     )
                     Toast.makeText(this, getString(R.string.rintone_set), Toast.LENGTH_LONG).show()
                 } catch (t: Throwable) {
-                    Toast.makeText(this, getString(2131886301), Toast.LENGTH_LONG)
+                    Toast.makeText(this, getString(R.string.error_setting_sound), Toast.LENGTH_LONG)
                         .show()
                 }
             }

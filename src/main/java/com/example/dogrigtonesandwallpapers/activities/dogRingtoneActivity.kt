@@ -24,14 +24,14 @@ class dogRingtoneActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Language choice lives in the "language" preferences file. With no saved "lang" the
         // device language is used, and with no saved "index" it is DEFAULT_INDEX.
-        val preferences: SharedPreferences = getSharedPreferences("language", 0)
+        val preferences: SharedPreferences = getSharedPreferences("language", MODE_PRIVATE)
         val selectedLanguage = preferences.getString(
             "lang",
             Locale.getDefault().language
         )
         val languageIndex1 = preferences.getInt("index", DEFAULT_INDEX)
 
-        val editor: SharedPreferences.Editor = this.getSharedPreferences("language", 0).edit()
+        val editor: SharedPreferences.Editor = this.getSharedPreferences("language", MODE_PRIVATE).edit()
         val resources = resources
         val displayMetrics = resources.displayMetrics
 

@@ -34,7 +34,7 @@ class dogTrollActivity : AppCompatActivity() {
 
         // With no saved "lang" the device language is used, and with no saved "index" it is
         // DEFAULT_INDEX.
-        val preferences: SharedPreferences = getSharedPreferences("language", 0)
+        val preferences: SharedPreferences = getSharedPreferences("language", MODE_PRIVATE)
         val selectedLanguage = preferences.getString(
             "lang",
             Locale.getDefault().language
@@ -42,7 +42,7 @@ class dogTrollActivity : AppCompatActivity() {
         val languageIndex1 = preferences.getInt("index", DEFAULT_INDEX)
 
 
-        val editor: SharedPreferences.Editor = this.getSharedPreferences("language", 0).edit()
+        val editor: SharedPreferences.Editor = this.getSharedPreferences("language", MODE_PRIVATE).edit()
         val resources = resources
         val displayMetrics = resources.displayMetrics
 

@@ -127,7 +127,7 @@ class togetherbeen : AppCompatActivity() {
         val index = sharedPreferences.getInt("index", DEFAULT_INDEX)
         Log.d("savelanguage", "onCreate: $la")
 
-        val editor = getSharedPreferences("language", 0).edit()
+        val editor = getSharedPreferences("language", MODE_PRIVATE).edit()
         val resources = resources
         val displayMetrics = resources.displayMetrics
         val configuration = resources.configuration
