@@ -94,14 +94,14 @@ class ImageListFragment : Fragment() {
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself. Attaching it here as well would give the view a second parent.
-        val inflate = layoutInflater.inflate(R.layout.list_layout, container, false)
+        val view = layoutInflater.inflate(R.layout.list_layout, container, false)
         // The imgName TextView is only checked for presence and is not kept afterwards. If the
         // layout lacks it, control skips to the throw at the end of this method, so renaming or
         // removing that id fails as soon as the view is created.
-        val imageView = Views.findChildViewById(R.id.imgName, inflate) as TextView?
-        if (imageView != null) {
-            (Views.findChildViewById(R.id.rvImages, inflate) as RecyclerView?)?.let { itrs ->
-                ListLayoutBinding((inflate as ConstraintLayout), itrs).also {
+        val imageNameText = Views.findChildViewById(R.id.imgName, view) as TextView?
+        if (imageNameText != null) {
+            (Views.findChildViewById(R.id.rvImages, view) as RecyclerView?)?.let { recyclerView ->
+                ListLayoutBinding((view as ConstraintLayout), recyclerView).also {
                     // binding is lateinit and is assigned only on this path. Reading it before
                     // onCreateView has passed this point throws
                     // UninitializedPropertyAccessException.
@@ -109,7 +109,7 @@ class ImageListFragment : Fragment() {
                 }
                 // With nested scrolling off, the list does not pass its scroll events to a
                 // nested-scrolling parent such as a CoordinatorLayout. It scrolls only itself.
-                itrs.isNestedScrollingEnabled = false
+                recyclerView.isNestedScrollingEnabled = false
 
                 // The adapter is built only while the fragment is attached to an activity, because
                 // requireActivity throws otherwise. When activity is null, the RecyclerView is
@@ -127,7 +127,7 @@ class ImageListFragment : Fragment() {
                 return binding.rootView as ConstraintLayout
             } ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
-                    inflate.resources.getResourceName(
+                    view.resources.getResourceName(
                         R.id.rvImages
                     )
                 )
@@ -138,7 +138,7 @@ class ImageListFragment : Fragment() {
         // the resources.
         throw NullPointerException(
             "Missing required view with ID: ".plus(
-                inflate.getResources().getResourceName(
+                view.getResources().getResourceName(
                     R.id.imgName
                 )
             )

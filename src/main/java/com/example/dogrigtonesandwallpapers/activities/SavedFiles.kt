@@ -60,14 +60,14 @@ class SavedFiles : AppCompatActivity() {
         // On API 33 and above, image and audio media permissions take the place of the storage
         // permissions. Each is checked separately, so only the missing ones are requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val permissionSelectedMedia = ContextCompat.checkSelfPermission(this,Manifest.permission.READ_MEDIA_IMAGES)
-            val permissionVideo = ContextCompat.checkSelfPermission(this,Manifest.permission.READ_MEDIA_AUDIO)
+            val permissionImages = ContextCompat.checkSelfPermission(this,Manifest.permission.READ_MEDIA_IMAGES)
+            val permissionAudio = ContextCompat.checkSelfPermission(this,Manifest.permission.READ_MEDIA_AUDIO)
 
-            if (permissionSelectedMedia != PackageManager.PERMISSION_GRANTED) {
+            if (permissionImages != PackageManager.PERMISSION_GRANTED) {
                 permissionsToRequest.add(Manifest.permission.READ_MEDIA_IMAGES)
             }
 
-            if (permissionVideo != PackageManager.PERMISSION_GRANTED) {
+            if (permissionAudio != PackageManager.PERMISSION_GRANTED) {
                 permissionsToRequest.add(Manifest.permission.READ_MEDIA_AUDIO)
             }
 

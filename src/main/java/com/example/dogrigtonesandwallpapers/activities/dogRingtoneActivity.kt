@@ -29,7 +29,7 @@ class dogRingtoneActivity : AppCompatActivity() {
             "lang",
             Locale.getDefault().language
         )
-        val languageIndex1 = preferences.getInt("index", DEFAULT_INDEX)
+        val languageIndex = preferences.getInt("index", DEFAULT_INDEX)
 
         val editor: SharedPreferences.Editor = this.getSharedPreferences("language", MODE_PRIVATE).edit()
         val resources = resources
@@ -60,7 +60,7 @@ class dogRingtoneActivity : AppCompatActivity() {
         // Each commit() writes synchronously.
         editor.putString("lang", selectedLanguage)
         editor.commit()
-        editor.putInt("index", languageIndex1)
+        editor.putInt("index", languageIndex)
         editor.commit()
 
 

@@ -31,7 +31,7 @@ class dogTrainingActivity : AppCompatActivity() {
             "lang",
             Locale.getDefault().language
         )
-        val languageIndex1 = preferences.getInt("index", DEFAULT_INDEX)
+        val languageIndex = preferences.getInt("index", DEFAULT_INDEX)
 
         val editor: SharedPreferences.Editor = this.getSharedPreferences("language", MODE_PRIVATE).edit()
         val resources = resources
@@ -62,7 +62,7 @@ class dogTrainingActivity : AppCompatActivity() {
         // 0. commit() blocks until each write is done.
         editor.putString("lang", selectedLanguage)
         editor.commit()
-        editor.putInt("index", languageIndex1)
+        editor.putInt("index", languageIndex)
         editor.commit()
 
 

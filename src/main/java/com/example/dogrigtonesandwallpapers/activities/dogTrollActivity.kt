@@ -39,7 +39,7 @@ class dogTrollActivity : AppCompatActivity() {
             "lang",
             Locale.getDefault().language
         )
-        val languageIndex1 = preferences.getInt("index", DEFAULT_INDEX)
+        val languageIndex = preferences.getInt("index", DEFAULT_INDEX)
 
 
         val editor: SharedPreferences.Editor = this.getSharedPreferences("language", MODE_PRIVATE).edit()
@@ -71,7 +71,7 @@ class dogTrollActivity : AppCompatActivity() {
         // index 0. Each commit() is a synchronous write.
         editor.putString("lang", selectedLanguage)
         editor.commit()
-        editor.putInt("index", languageIndex1)
+        editor.putInt("index", languageIndex)
         editor.commit()
 
         setContentView(binding.root)

@@ -28,17 +28,17 @@ class favourititesActivity : AppCompatActivity() {
         val prefs = getSharedPreferences("language", Context.MODE_PRIVATE)
         // With nothing saved, the device language is used and then written back, so later reads
         // return it.
-        val getlanguage = prefs.getString("lang", Locale.getDefault().getLanguage())
-        val getlanguageindex = prefs.getInt("index", DEFAULT_INDEX)
-        val my = getSharedPreferences("language", Context.MODE_PRIVATE).edit()
+        val language = prefs.getString("lang", Locale.getDefault().getLanguage())
+        val languageIndex = prefs.getInt("index", DEFAULT_INDEX)
+        val editor = getSharedPreferences("language", Context.MODE_PRIVATE).edit()
         val res = resources
         val dm = res.displayMetrics
         val conf = res.configuration
-        conf.setLocale(Locale(getlanguage))
+        conf.setLocale(Locale(language))
         res.updateConfiguration(conf, dm)
         // The layout stays left-to-right whatever language is applied.
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        val locale = Locale(getlanguage)
+        val locale = Locale(language)
         Locale.setDefault(locale)
         val config = Configuration()
         config.locale = locale
@@ -48,10 +48,10 @@ class favourititesActivity : AppCompatActivity() {
             config,
             resources.displayMetrics
         )
-        my.putString("lang", getlanguage)
-        my.commit()
-        my.putInt("index", getlanguageindex)
-        my.commit()
+        editor.putString("lang", language)
+        editor.commit()
+        editor.putInt("index", languageIndex)
+        editor.commit()
         binding = ActivityPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

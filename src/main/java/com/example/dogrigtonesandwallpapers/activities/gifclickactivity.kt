@@ -38,17 +38,17 @@ class gifclickactivity : AppCompatActivity() {
         val prefs = getSharedPreferences("language", Context.MODE_PRIVATE)
         // The saved language is applied to this activity and the application, then stored back.
         // The device language is used when none is saved.
-        val getlanguage = prefs.getString("lang", Locale.getDefault().getLanguage())
-        val getlanguageindex = prefs.getInt("index", DEFAULT_INDEX)
-        val my = getSharedPreferences("language", Context.MODE_PRIVATE).edit()
+        val language = prefs.getString("lang", Locale.getDefault().getLanguage())
+        val languageIndex = prefs.getInt("index", DEFAULT_INDEX)
+        val editor = getSharedPreferences("language", Context.MODE_PRIVATE).edit()
         val res = resources
         val dm = res.displayMetrics
         val conf = res.configuration
-        conf.setLocale(Locale(getlanguage))
+        conf.setLocale(Locale(language))
         res.updateConfiguration(conf, dm)
         // Forced left-to-right regardless of the chosen language.
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        val locale = Locale(getlanguage)
+        val locale = Locale(language)
         Locale.setDefault(locale)
         val config = Configuration()
         config.locale = locale
@@ -56,11 +56,11 @@ class gifclickactivity : AppCompatActivity() {
             config,
             resources.displayMetrics
         )
-        my.putString("lang", getlanguage)
+        editor.putString("lang", language)
         // commit writes synchronously, so each value is stored before the next step runs.
-        my.commit()
-        my.putInt("index", getlanguageindex)
-        my.commit()
+        editor.commit()
+        editor.putInt("index", languageIndex)
+        editor.commit()
 
         binding = GifClickActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)

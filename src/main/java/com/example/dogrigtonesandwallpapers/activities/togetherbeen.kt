@@ -123,27 +123,27 @@ class togetherbeen : AppCompatActivity() {
 
         val sharedPreferences: SharedPreferences = getSharedPreferences("language", MODE_PRIVATE)
         // Falls back to the device language when no choice was stored.
-        val la = sharedPreferences.getString("lang", Locale.getDefault().language)
+        val language = sharedPreferences.getString("lang", Locale.getDefault().language)
         val index = sharedPreferences.getInt("index", DEFAULT_INDEX)
-        Log.d("savelanguage", "onCreate: $la")
+        Log.d("savelanguage", "onCreate: $language")
 
         val editor = getSharedPreferences("language", MODE_PRIVATE).edit()
         val resources = resources
         val displayMetrics = resources.displayMetrics
         val configuration = resources.configuration
-        configuration.setLocale(Locale(la))
+        configuration.setLocale(Locale(language))
         resources.updateConfiguration(configuration, displayMetrics)
         // Layout stays left-to-right whatever language is applied.
         window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        val b1 = Locale(la)
-        Locale.setDefault(b1)
-        val config1 = Configuration()
-        config1.locale = b1
+        val locale = Locale(language)
+        Locale.setDefault(locale)
+        val config = Configuration()
+        config.locale = locale
 
-        applicationContext.resources.updateConfiguration(config1, resources.displayMetrics)
+        applicationContext.resources.updateConfiguration(config, resources.displayMetrics)
         // Writes the values back, so a device-default fallback becomes the stored choice. commit()
         // writes synchronously.
-        editor.putString("lang", la).commit()
+        editor.putString("lang", language).commit()
         editor.putInt("index", index).commit()
         setContentView(binding!!.root)
 
@@ -154,10 +154,10 @@ class togetherbeen : AppCompatActivity() {
 
 
         // Retrieve SharedPreferences
-        val sharedPreferences1: SharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        val datePreferences: SharedPreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
 
         // Retrieve selected date from SharedPreferences
-        val selectedDateMillis = sharedPreferences1.getLong("selectedDate", 0)
+        val selectedDateMillis = datePreferences.getLong("selectedDate", 0)
 
         // Check if selectedDateMillis is not 0 (indicating that a date has been selected)
         if (selectedDateMillis != 0L) {
@@ -314,10 +314,10 @@ class togetherbeen : AppCompatActivity() {
     fun writeBitmapToFile(folder: File, bitmap: Bitmap) {
         // The millisecond timestamp gives each save its own file name.
         val imgName = "image_" + System.currentTimeMillis() + ".png"
-        val f = File(folder, imgName)
+        val file = File(folder, imgName)
 
         try {
-            val fo = FileOutputStream(f)
+            val fo = FileOutputStream(file)
             fo.use {
                 // PNG is lossless; the quality argument of 100 has no effect for this format.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fo)
@@ -325,7 +325,7 @@ class togetherbeen : AppCompatActivity() {
             }
 
             // Trigger media scanner to update the gallery
-            val pathsToScan = arrayOf(f.absolutePath)
+            val pathsToScan = arrayOf(file.absolutePath)
             // Registers the new file with the media store so it shows up in the gallery.
             MediaScannerConnection.scanFile(this, pathsToScan, null, ScanCompletedListener(1))
 
@@ -333,10 +333,10 @@ class togetherbeen : AppCompatActivity() {
             Toast.makeText(applicationContext, "Saved", Toast.LENGTH_SHORT).show()
 
             // Start preview activity
-            val str = f.absolutePath
-            val i = Intent(this@togetherbeen, PreviewActivity::class.java)
-            i.putExtra("imagePath", str)
-            startActivity(i)
+            val str = file.absolutePath
+            val intent = Intent(this@togetherbeen, PreviewActivity::class.java)
+            intent.putExtra("imagePath", str)
+            startActivity(intent)
         } catch (e: IOException) {
             Toast.makeText(this, getString(R.string.error_save_image), Toast.LENGTH_SHORT).show()
         }
