@@ -120,11 +120,11 @@ class ImageListFragment : Fragment() {
                     // activity.
                     adapter = ImageAdapter(requireActivity(), imageUrls)
                     adapter?.notifyDataSetChanged()
-                    (binding.recyclerView as RecyclerView).adapter = adapter
+                    binding.recyclerView.adapter = adapter
                 }
                 // This root is the same view that was inflated above, so the fragment's view is
                 // the whole list_layout.
-                return binding.rootView as ConstraintLayout
+                return binding.rootView
             } ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     view.resources.getResourceName(

@@ -85,7 +85,7 @@ class ActivityClickListener(
                             val title_custom = findViewById<TextView>(R.id.title_custom)
                             val logoo = findViewById<ImageView>(R.id.logoo)
                             val cardExit = findViewById<CardView>(R.id.card_no)
-                            title_custom.text = title.toString()
+                            title_custom.text = title
                             logoo.setImageResource(R.drawable.appnotfoundicon)
                             cancelExitTxt.setOnClickListener(DialogCloseClickListener(memsShare, 1))
                             cardExit.setOnClickListener(DialogCardClickListener(memsShare, 1))

@@ -2,7 +2,6 @@ package app.listeners
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import android.widget.ImageView
 
 import app.imagegrid.PhotoGridFragment
 import com.example.dogrigtonesandwallpapers.R
@@ -29,7 +28,7 @@ class DialogButtonClickListener(
                 val previewActivity = target as PreviewActivity
                 // The preview ImageView must hold a BitmapDrawable here. Any other drawable type
                 // throws on this cast.
-                val bitmapDrawable: BitmapDrawable = (previewActivity.binding!!.previewImage as ImageView).drawable as BitmapDrawable
+                val bitmapDrawable: BitmapDrawable = previewActivity.binding.previewImage.drawable as BitmapDrawable
                 val bitmap = bitmapDrawable.bitmap
                 shareImage(previewActivity, bitmap)
             }
@@ -44,8 +43,8 @@ class DialogButtonClickListener(
                 // The flag and both tab backgrounds change together. The grid fragment then
                 // replaces whatever frame_container holds.
                 activity.firstTabSelected = false
-                activity.binding!!.firstTab.setBackgroundResource(R.drawable.first_tab_unselected_background)
-                activity.binding!!.secondTab.setBackgroundResource(R.drawable.button_right_pet_new)
+                activity.binding.firstTab.setBackgroundResource(R.drawable.first_tab_unselected_background)
+                activity.binding.secondTab.setBackgroundResource(R.drawable.button_right_pet_new)
                 activity.supportFragmentManager.beginTransaction()
                     .replace(R.id.frame_container, PhotoGridFragment())
                     .commit()

@@ -16,9 +16,7 @@ class MainDrawerClickListener(val activity: MainActivity, val mode: Int) : View.
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                activity.let { act ->
-                    com.zipoapps.premiumhelper.util.E_2.n(act, PremiumHelper.getInstance().i.i(g6.b_2.y))
-                }
+                com.zipoapps.premiumhelper.util.E_2.n(activity, PremiumHelper.getInstance().i.i(g6.b_2.y))
                 activity.binding.drawerLayout.closeDrawers()
             }
             1 -> {
@@ -30,9 +28,7 @@ class MainDrawerClickListener(val activity: MainActivity, val mode: Int) : View.
                 activity.startActivity(intent)
             }
             else -> {
-                activity.let { act ->
-                    com.zipoapps.premiumhelper.d_2.a_2.a(act)
-                }
+                com.zipoapps.premiumhelper.d_2.a_2.a(activity)
                 activity.binding.drawerLayout.closeDrawers()
             }
         }

@@ -13,12 +13,7 @@ class MainMenuClickListener(val activity: MainActivity, val mode: Int) : View.On
         // "drawer". Only the drawer variant closes the drawer afterwards.
         when (mode) {
             0 -> {
-
-                activity.let { act ->
-                    PremiumHelper.getInstance()
-                    t6.c_2.a_2.a(act, "main", -1)
-
-                }
+                t6.c_2.a_2.a(activity, "main", -1)
             }
             1 -> {
                 val intent = Intent(activity, allWallpapersActivity::class.java)
@@ -26,18 +21,11 @@ class MainMenuClickListener(val activity: MainActivity, val mode: Int) : View.On
                 activity.startActivity(intent)
             }
             2 -> {
-                activity.let { act ->
-                    PremiumHelper.getInstance()
-                    t6.c_2.a_2.a(act, "drawer", -1)
-                }
+                t6.c_2.a_2.a(activity, "drawer", -1)
                 activity.binding.drawerLayout.closeDrawers()
             }
             else -> {
-
-                activity.let { act ->
-                    com.zipoapps.premiumhelper.util.E_2.n(act, PremiumHelper.getInstance().i.i(g6.b_2.z))
-
-                }
+                com.zipoapps.premiumhelper.util.E_2.n(activity, PremiumHelper.getInstance().i.i(g6.b_2.z))
                 // The drawer closes right after the helper call. Any mode above 2 lands in this
                 // branch.
                 activity.binding.drawerLayout.closeDrawers()

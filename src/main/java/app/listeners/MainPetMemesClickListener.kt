@@ -14,13 +14,10 @@ class MainPetMemesClickListener(val activity: MainActivity, val mode: Int) : Vie
             // The drawer closes right after the task is launched, without waiting for the task to
             // finish.
             0 -> {
-
-                activity.let { act ->
-                    val premiumHelper = PremiumHelper.getInstance()
-                    // Launches the premium helper task in its own coroutine scope
-                    com.zipoapps.premiumhelper.util.p_2.F(b7.D_2.a(g7.p_2.a), null, null, e6.x_2(
-                        premiumHelper, act, null), 3)
-                }
+                val premiumHelper = PremiumHelper.getInstance()
+                // Launches the premium helper task in its own coroutine scope
+                com.zipoapps.premiumhelper.util.p_2.F(b7.D_2.a(g7.p_2.a), null, null, e6.x_2(
+                    premiumHelper, activity, null), 3)
                 activity.binding.drawerLayout.closeDrawers()
             }
             1 -> {
@@ -30,10 +27,8 @@ class MainPetMemesClickListener(val activity: MainActivity, val mode: Int) : Vie
             else -> {
                 // Both the title and the message come from string resources, so they follow the
                 // app's current locale.
-                activity.let { act ->
-                    val title = act.getString(R.string.please_rate_us)
-                    com.zipoapps.premiumhelper.util.k_2.e(act, title, act.getString(R.string.toast_petmeme_share))
-                }
+                val title = activity.getString(R.string.please_rate_us)
+                com.zipoapps.premiumhelper.util.k_2.e(activity, title, activity.getString(R.string.toast_petmeme_share))
                 // Every mode above 1 reaches this branch and closes the drawer after the call.
                 activity.binding.drawerLayout.closeDrawers()
             }

@@ -109,7 +109,7 @@ class SavedFiles : AppCompatActivity() {
                 val permissionListTextView: TextView = permissionDialog!!.findViewById(R.id.permission_text)
                 val imageView: ImageView = permissionDialog!!.findViewById(R.id.permission_icon)
                 val okButton: CardView = permissionDialog!!.findViewById(R.id.ok_button)
-                permissionListTextView.text = permissionList.toString()
+                permissionListTextView.text = permissionList
                 imageView.setImageResource(R.drawable.storage_permission_icon)
 
                 // Closing only dismisses the dialog and requests nothing, so the list stays empty

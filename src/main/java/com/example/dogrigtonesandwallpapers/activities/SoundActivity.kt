@@ -59,8 +59,6 @@ import java.io.OutputStream
 import java.util.ArrayList
 import java.util.Locale
 
-import kotlin.jvm.internal.Ref
-
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -837,9 +835,8 @@ class SoundActivity : AppCompatActivity() {
             "fvrt" -> {
                 // The "fvrt" screen indexes the dog sound list by position, the same as
                 // "dogScreen". The favourites loaded above are not used to pick the sound.
-                val clickPosition = Ref.IntRef()
-                clickPosition.element = intent.getIntExtra("lick", 0)
-                Log.d("newtag", "onCreate: position" + clickPosition.element)
+                val clickPosition = intent.getIntExtra("lick", 0)
+                Log.d("newtag", "onCreate: position" + clickPosition)
                 inputStream = assets.open(sounds!![position!!.toInt()].image)
                 binding.soundNameText.text = sounds!![position!!.toInt()].name
                 try {

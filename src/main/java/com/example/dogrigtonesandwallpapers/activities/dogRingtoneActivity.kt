@@ -32,7 +32,6 @@ class dogRingtoneActivity : AppCompatActivity() {
         val languageIndex = preferences.getInt("index", DEFAULT_INDEX)
 
         val editor: SharedPreferences.Editor = this.getSharedPreferences("language", MODE_PRIVATE).edit()
-        val resources = resources
         val displayMetrics = resources.displayMetrics
 
         val configuration: Configuration = resources.getConfiguration()

@@ -34,7 +34,6 @@ class dogTrainingActivity : AppCompatActivity() {
         val languageIndex = preferences.getInt("index", DEFAULT_INDEX)
 
         val editor: SharedPreferences.Editor = this.getSharedPreferences("language", MODE_PRIVATE).edit()
-        val resources = resources
         val displayMetrics = resources.displayMetrics
 
         val configuration: Configuration = resources.getConfiguration()

@@ -43,7 +43,6 @@ class dogTrollActivity : AppCompatActivity() {
 
 
         val editor: SharedPreferences.Editor = this.getSharedPreferences("language", MODE_PRIVATE).edit()
-        val resources = resources
         val displayMetrics = resources.displayMetrics
 
         val configuration: Configuration = resources.getConfiguration()

@@ -128,7 +128,6 @@ class togetherbeen : AppCompatActivity() {
         Log.d("savelanguage", "onCreate: $language")
 
         val editor = getSharedPreferences("language", MODE_PRIVATE).edit()
-        val resources = resources
         val displayMetrics = resources.displayMetrics
         val configuration = resources.configuration
         configuration.setLocale(Locale(language))
@@ -333,9 +332,8 @@ class togetherbeen : AppCompatActivity() {
             Toast.makeText(applicationContext, "Saved", Toast.LENGTH_SHORT).show()
 
             // Start preview activity
-            val str = file.absolutePath
             val intent = Intent(this@togetherbeen, PreviewActivity::class.java)
-            intent.putExtra("imagePath", str)
+            intent.putExtra("imagePath", file.absolutePath)
             startActivity(intent)
         } catch (e: IOException) {
             Toast.makeText(this, getString(R.string.error_save_image), Toast.LENGTH_SHORT).show()
