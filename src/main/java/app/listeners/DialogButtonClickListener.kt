@@ -2,6 +2,7 @@ package app.listeners
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 
 import app.imagegrid.PhotoGridFragment
 import com.example.dogrigtonesandwallpapers.R
@@ -77,7 +78,7 @@ class DialogButtonClickListener(
                     val source = activity.l
                     val packageName = offer.a()
                     premiumHelper.j.m(source, packageName)
-                    com.zipoapps.premiumhelper.util.p_2.F(D.e_2.t(activity), null, null, t6.x_2(activity, null), 3)
+                    com.zipoapps.premiumhelper.util.p_2.F(activity.lifecycleScope, null, null, t6.x_2(activity, null), 3)
                 }
             }
         }

@@ -7,6 +7,8 @@ import com.example.dogrigtonesandwallpapers.R
 import com.example.dogrigtonesandwallpapers.activities.MainActivity
 import com.example.dogrigtonesandwallpapers.activities.petmemesActivity
 import com.zipoapps.premiumhelper.PremiumHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class MainPetMemesClickListener(val activity: MainActivity, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -16,7 +18,7 @@ class MainPetMemesClickListener(val activity: MainActivity, val mode: Int) : Vie
             0 -> {
                 val premiumHelper = PremiumHelper.getInstance()
                 // Launches the premium helper task in its own coroutine scope
-                com.zipoapps.premiumhelper.util.p_2.F(b7.D_2.a(g7.p_2.a), null, null, e6.x_2(
+                com.zipoapps.premiumhelper.util.p_2.F(CoroutineScope(Dispatchers.Main), null, null, e6.x_2(
                     premiumHelper, activity, null), 3)
                 activity.binding.drawerLayout.closeDrawers()
             }
