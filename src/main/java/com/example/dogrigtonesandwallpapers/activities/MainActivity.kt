@@ -29,7 +29,6 @@ import com.zipoapps.permissions.MultiplePermissionsRequester
 import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.ui.rate.f_2
 import config.AppConfig
-import config.PreferenceStore
 import databinding.MainActivityBinding
 import permissions.DeniedCallback
 import permissions.GrantedCallback
@@ -116,7 +115,7 @@ class MainActivity : AppCompatActivity(), RequestPermissionsListener {
                 when (config.getEnum(AppConfig.RATE_MODE)) {
                     // A missing "rate_intent" reads as "", so this mode shows the dialog only
                     // after a stored "positive" answer.
-                    f_2.b_2.VALIDATE_INTENT -> PreferenceStore.Reader.getString(rateHelper.b, "rate_intent", "") == "positive"
+                    f_2.b_2.VALIDATE_INTENT -> rateHelper.b.getString("rate_intent", "") == "positive"
                     f_2.b_2.ALL -> true
                     f_2.b_2.NONE -> false
                 }

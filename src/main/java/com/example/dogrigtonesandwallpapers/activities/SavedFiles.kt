@@ -5,7 +5,6 @@ import app.listeners.DialogClickListener
 import listeners.FileComparator
 import databinding.SavedFilesBinding
 import adapters.SavedFilesAdapter
-import utils.PathUtils
 
 import com.example.dogrigtonesandwallpapers.R
 
@@ -142,13 +141,9 @@ class SavedFiles : AppCompatActivity() {
 
         // Both SDK branches resolve to the same folder.
         localPathImage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            PathUtils.join(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(),
-                "/Dog Sound"
-            )
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Dog Sound"
         } else {
-            PathUtils.join(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(),
-                "/Dog Sound"
-            )
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Dog Sound"
         }
         val savedImages = File(localPathImage)
         if (savedImages.isDirectory) {
