@@ -14,8 +14,8 @@ object FavouritesRepository {
     fun getFavourites(context: Context): MutableList<FavouriteItem> {
         val array = JSONArray(context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY, "[]"))
         return MutableList(array.length()) { i ->
-            val o = array.getJSONObject(i)
-            FavouriteItem(o.getString("key"), o.getString("name"), o.getString("path"), o.getString("image"))
+            val entry = array.getJSONObject(i)
+            FavouriteItem(entry.getString("key"), entry.getString("name"), entry.getString("path"), entry.getString("image"))
         }
     }
 
